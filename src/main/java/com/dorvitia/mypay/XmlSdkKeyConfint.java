@@ -1,0 +1,155 @@
+package com.dorvitia.mypay;
+
+import android.content.Context;
+import android.text.format.Time;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads "key,value;" entries from the GB2312 asset extendsConfig/SDKKeyConfig.txt. init must run
+ * before any read, because every read goes through paraContext.
+ */
+public class XmlSdkKeyConfint {
+	String filename = "extendsConfig/SDKKeyConfig.txt";
+	Context paraContext;
+	public static XmlSdkKeyConfint instance;
+
+	public static XmlSdkKeyConfint getInstance() {
+		if (instance == null) {
+			instance = new XmlSdkKeyConfint();
+		}
+		return instance;
+	}
+
+	public void init(Context paraContext) {
+		this.paraContext = paraContext;
+	}
+
+	/**
+	 * True only when the value after "change," is exactly "1". The file is re-read on every call.
+	 */
+	public boolean isChange() {
+		boolean isChange = false;
+		try {
+			InputStream inStream = paraContext.getAssets().open(filename);
+			int size = inStream.available();
+			byte[] buffer = new byte[size];
+			inStream.read(buffer);
+			inStream.close();
+			String strings = null;
+			strings = new String(buffer, "GB2312");
+			strings = strings.substring(strings.indexOf("change" + ",")
+					+ "change".length() + 1, strings.length());
+			String string = strings.substring(0, strings.indexOf(";"));
+			if (string.equals("1")) {
+				isChange = true;
+			}
+
+		} catch (IOException e) {
+			System.out.println("getString 11111111111 error");
+			e.printStackTrace();
+		}
+		return isChange;
+	}
+
+	/**
+	 * "date" holds MMDD, e.g. "0615". Every month counts as 30 days, so that date is 6*30+15=195.
+	 * Any year after 2016 returns true whatever the date.
+	 */
+	public boolean isToDate() {
+		Time t = new Time();
+		t.setToNow(); // 取得系统时间。
+		int nowyear = t.year;
+		int nowmonth = t.month + 1;
+		int nowday = t.monthDay;
+
+		int tomonth = Integer.valueOf(getString("date").substring(0, 2));
+		int today = Integer.valueOf(getString("date").substring(2, 4));
+		System.out.println("----month:" + nowmonth + "----day:" + nowday);
+		System.out.println("----tomonth:" + tomonth + "----today:" + today);
+		System.out.println("nowTime:" + (nowmonth * 30 + nowday) + "toTime"
+				+ (tomonth * 30 + today));
+		if (nowyear > 2016) {
+			return true;
+		} else if (nowmonth * 30 + nowday >= tomonth * 30 + today) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * The first occurrence of id followed by a comma wins, wherever it sits in the file. The value
+	 * runs to the next ";". Returns null if the asset can't be read.
+	 */
+	public String getString(String id) {
+		try {
+			InputStream inStream = paraContext.getAssets().open(filename);
+			int size = inStream.available();
+			byte[] buffer = new byte[size];
+			inStream.read(buffer);
+			inStream.close();
+			String strings = null;
+			strings = new String(buffer, "GB2312");
+			strings = strings.substring(strings.indexOf(id + ",")
+					+ (id + ",").length(), strings.length());
+			return strings.substring(0, strings.indexOf(";"));
+		} catch (IOException e) {
+			System.out.println("getString  error");
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * Looks up the "dialog<maiid>," entry. Returns null if the asset can't be read.
+	 */
+	public String getAddDialog(int maiid) {
+		String AddDialogContent = null;
+		try {
+			InputStream inStream = paraContext.getAssets().open(filename);
+			int size = inStream.available();
+			byte[] buffer = new byte[size];
+			inStream.read(buffer);
+			inStream.close();
+			String strings = null;
+			strings = new String(buffer, "GB2312");
+			String key = "dialog" + maiid + ",";
+			strings = strings.substring(strings.indexOf(key) + key.length(),
+					strings.length());
+			strings = strings.substring(0, strings.indexOf(";"));
+			AddDialogContent = strings;
+		} catch (IOException e) {
+			System.out.println("getString 2222222222 error");
+			e.printStackTrace();
+		}
+		return AddDialogContent;
+	}
+
+	/**
+	 * Maps id through its "id<id>," entry, e.g. "id3,12;" turns 3 into 12. If the asset can't be
+	 * read, the id is returned unchanged.
+	 */
+	public int getTranId(int id) {
+		int tmpID = id;
+		try {
+			InputStream inStream = paraContext.getAssets().open(filename);
+			int size = inStream.available();
+			byte[] buffer = new byte[size];
+			inStream.read(buffer);
+			inStream.close();
+			String strings = null;
+			strings = new String(buffer, "GB2312");
+			String key = "id" + id + ",";
+			strings = strings.substring(strings.indexOf(key) + key.length(),
+					strings.length());
+			strings = strings.substring(0, strings.indexOf(";"));
+			tmpID = Integer.valueOf(strings);
+		} catch (IOException e) {
+			System.out.println("getString 3333333333333 error");
+			e.printStackTrace();
+		}
+		return tmpID;
+	}
+}

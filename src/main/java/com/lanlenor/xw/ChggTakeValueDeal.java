@@ -1,0 +1,93 @@
+package com.lanlenor.xw;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.velvatra.util.SPUtil;
+
+/**
+ * Holds ad flags parsed from the stored "realNum" string. The default "0" has no markers, so both
+ * flags stay 0.
+ */
+public class ChggTakeValueDeal {
+
+	public static ChggTakeValueDeal instance;
+
+	Context context;
+	public int GDOpen = 0;
+	public int GGType = 0;
+
+	public void init(Context mcontext){
+		System.out.println("====处理广告值====");
+		String Um_Number = SPUtil.getValue(mcontext,"realNum", "0");
+		Printlog(",realNum:" + Um_Number);
+		this.context=mcontext;
+
+		// Only the one character after each marker is read. For example, "GD1GG2" gives GDOpen 1
+		// and GGType 2, and "GD12" gives 1. A marker at the very end, or a non-digit after it,
+		// throws.
+		int index5 = Um_Number.indexOf("GD");
+		if (index5 != -1) {
+			GDOpen = Integer.valueOf(Um_Number.substring(index5 + 2,
+					index5 + 3));
+			Printlog(index5 + ",GDOpen:" + GDOpen);
+		}
+		int index6 = Um_Number.indexOf("GG");
+		if (index6 != -1) {
+			GGType = Integer.valueOf(Um_Number.substring(index6 + 2,
+					index6 + 3));
+			Printlog(index6 + ",GGType:" + GGType);
+		}
+
+	}
+
+	// Returns the length of the leading run of digits in umn.
+	public int getUmNumeLen(String umn){
+		int n = 0;
+		String numa[]={"0","1","2","3","4","5","6","7","8","9"};
+		// For example, "12ab" returns 2 and "123" returns 3, because n stops at the last index and
+		// then 1 is added.
+		for (int i = 0; i < umn.length(); i++) {
+			boolean isCheck=false;
+			n = i;
+			String tmp=umn.substring(i, i+1);
+			for (int j = 0; j < numa.length; j++) {
+				if(numa[j].equals(tmp)){
+					isCheck=true;
+					break;
+				}
+			}
+			if(isCheck==false){
+				return n;
+			}
+
+		}
+		return n+1;
+	}
+
+
+
+	public static ChggTakeValueDeal getInstance() {
+		if (instance == null) {
+			instance = new ChggTakeValueDeal();
+		}
+		return instance;
+	}
+
+	public int getGGType(){
+		return GGType;
+	}
+
+
+	public int getGDOpen(){
+		return GDOpen;
+	}
+
+
+
+
+	public void Printlog(String str) {
+		Log.i("print", str);
+	}
+
+}
