@@ -8,6 +8,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.dorvitia.mypay.UmentSDKPayInterface;
+import com.dorvitia.tool.MymmPay;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.listener.OnGetOaidListener;
@@ -21,7 +23,7 @@ import java.util.Map;
  * Bridges the Umeng analytics calls. hasym records whether the last preInit or init succeeded, and
  * the reporting methods check it so they do nothing until a setup step has worked.
  */
-public class UmengSdkAdapter implements UmentSDKInterface {
+public class UmengSdkAdapter implements UmentSDKInterface, UmentSDKPayInterface {
     String UMENG_APPKEY;
     String umenChannel;
     boolean hasym=false;
@@ -52,6 +54,16 @@ public class UmengSdkAdapter implements UmentSDKInterface {
         }
 
 
+    }
+
+    @Override
+    public void applicationInit(Context context) {
+        appinit(context);
+    }
+
+    @Override
+    public void init(Context context, MymmPay mymmPay) {
+        init(context);
     }
 
     @Override

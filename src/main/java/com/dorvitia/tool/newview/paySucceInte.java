@@ -1,6 +1,6 @@
 package com.dorvitia.tool.newview;
 
-import com.lanlenor.eobpin.PayListener;
+import com.velvatra.callback.PayListener;
 
 import org.cocos2dx.cpp.TestJni;
 

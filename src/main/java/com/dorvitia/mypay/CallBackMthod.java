@@ -1,0 +1,5 @@
+package com.dorvitia.mypay;
+
+public interface CallBackMthod {
+	void callBack();
+}

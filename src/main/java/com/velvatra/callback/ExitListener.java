@@ -1,0 +1,6 @@
+package com.velvatra.callback;
+
+public interface ExitListener {
+    void onExit();
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+package com.velvatra.callback;
+
+public interface PayListener {
+    void onSuccess(int i);
+    void onFalse(int i);
+    void onCancel(int i);
+}

@@ -1,0 +1,5 @@
+package com.velvatra.callback;
+
+public interface ReturnCallback {
+    void uiCallBack(String str);
+}

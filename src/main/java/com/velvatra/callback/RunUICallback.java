@@ -1,0 +1,5 @@
+package com.velvatra.callback;
+
+public interface RunUICallback {
+    void uiCallBack();
+}
