@@ -58,7 +58,7 @@ public class Phone {
 		return c.get();
 	}
 
-	/** Runs n frames: draws what is on screen, lets the clock run a frame on, follows starts. */
+	/** Runs n frames: draws what is on screen, lets both clocks run a frame on, follows starts. */
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			draw(current.findViewById(android.R.id.content));
@@ -69,7 +69,7 @@ public class Phone {
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 			try {
-				Thread.sleep(2);
+				Thread.sleep(FRAME_MS);
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
