@@ -9,8 +9,12 @@ import android.util.Log;
 
 import com.velvatra.callback.AdListener;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ChannelAds {
 	static boolean noAd, clicked;
+	public static final List<String> shown = new CopyOnWriteArrayList<String>();
 
 	public static void setNoAd(boolean no) {
 		noAd = no;
@@ -33,7 +37,9 @@ public class ChannelAds {
 	}
 
 	static void play(Activity activity, final AdListener listener, final boolean reward) {
-		System.out.println("ad: " + (reward ? "reward video" : "interstitial") + (noAd ? " (no ad)" : ""));
+		String ad = reward ? "reward video" : "interstitial";
+		System.out.println("ad: " + ad + (noAd ? " (no ad)" : ""));
+		shown.add(ad);
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (listener == null) {

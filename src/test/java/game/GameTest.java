@@ -62,6 +62,7 @@ public abstract class GameTest {
 		ChannelBilling.payCount = 0;
 		ChannelAds.setNoAd(false);
 		ChannelAds.setClicked(false);
+		ChannelAds.shown.clear();
 	}
 
 	/** TestJni.init's play-time thread never ends: stop the ones this test started. */
@@ -91,7 +92,9 @@ public abstract class GameTest {
 		MessageUtil.instance = null;
 	}
 
+	/** Starts the game as the launcher does once the strategy is in. */
 	protected AppActivity startGame() {
+		com.dorvitia.tool.MymmPay.getInstance().initApplication();
 		AppActivity game = Robolectric.buildActivity(AppActivity.class).setup().get();
 		idle();
 		return game;

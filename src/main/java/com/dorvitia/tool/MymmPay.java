@@ -1286,7 +1286,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
         paysuss = true;
         statPtime = System.currentTimeMillis();
         if (dpv != null) {
-            for (int i = 0; i < dpv.size(); i++) {
+            for (int i = dpv.size() - 1; i >= 0; i--) {
                 DialogPay dp = (DialogPay) dpv.get(i);
                 dp.dismiss();
                 dpv.remove(dp);
@@ -1480,7 +1480,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
     }
 
     public int getRandomNum(float[] probs) {
-        int tmp = 0;
+        float tmp = 0;
         int r = (int) (Math.random() * 100);
         Printlog("r" + r);
         int i = 0;

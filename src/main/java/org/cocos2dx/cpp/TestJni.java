@@ -508,7 +508,7 @@ public class TestJni implements PayListener {
 		if(i==0){
 			McUIManager.getInstance().toastShow("恭喜你获得双倍积分");
 		}
-		 else if(i==0){
+		 else if(i==1){
 			McUIManager.getInstance().toastShow("免费复活成功");
 		}
 		McUIManager.getInstance().toastShow("恭喜您成功获得奖励");

@@ -65,6 +65,7 @@ public class payWidowView extends View {
 		paycode = DialogPay.paycode;
 		payMoney = DialogPay.payMoney;
 		psi = DialogPay.psi;
+		mymmpa = psi != null;
 		payId = DialogPay.payId;
 
 		isClean = DialogPay.isClean;
