@@ -39,7 +39,7 @@ public class TestJni implements PayListener {
 		}
 		return instance;
 	}
-	static boolean isPause;
+	static volatile boolean isPause;
 	static long lastTickTime=0;
 	static int tickCount=0;
 	/**
