@@ -46,7 +46,8 @@ public class PhoneStart {
 					args[i] = t == int.class ? (Object) Integer.valueOf(words[i + 1])
 							: t == boolean.class ? (Object) Boolean.valueOf(words[i + 1]) : words[i + 1];
 				}
-				return m.invoke(null, args);
+				Object result = m.invoke(null, args);
+				return m.getReturnType() == void.class ? "done" : result;
 			}
 		}
 		return "no such call";

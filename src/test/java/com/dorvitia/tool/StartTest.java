@@ -16,6 +16,7 @@ import org.junit.Test;
 import java.nio.file.Path;
 import java.util.List;
 
+import channelsdk.ChannelAds;
 import game.GameTest;
 import oaidutil.OaidManager;
 import phone.Phone;
@@ -40,8 +41,11 @@ public class StartTest extends GameTest {
 	@Test
 	public void launcherReadsTheStrategyAndRunsOnToTheGame() throws Exception {
 		startServer();
+		MymmPay.getInstance().initOver = false;
 		phone.launch(logoAct.class);
 		assertTrue(phone.until(AppActivity.class, 1000));
+		phone.frames(1);
+		assertEquals(List.of("interstitial"), ChannelAds.shown);
 		assertEquals(List.of("screen logoAct", "screen logoActJkzg", "screen AppActivity"), phone.seen.subList(0, 3));
 		assertEquals("2", MessageUtil.getInstance().getUm_Number());
 		assertEquals("广东", HttpUtil.getInstance().getShenFen());
@@ -62,6 +66,16 @@ public class StartTest extends GameTest {
 		assertTrue(phone.current instanceof logoAct);
 		assertTrue(phone.until(AppActivity.class, 200));
 		assertEquals("0", MessageUtil.getInstance().getUm_Number());
+	}
+
+	@Test
+	public void theSecondEntryChecksForUpdatesFirst() {
+		RecordOpreate.getInstance().saveIntData("entryTime", 1);
+		phone.launch(logoAct.class);
+		phone.frames(1);
+		assertTrue(drawn(screen(phone.current)).contains("正在检测更新中，请稍后..."));
+		idleFor(7000);
+		assertFalse(drawn(screen(phone.current)).contains("正在检测更新中，请稍后..."));
 	}
 
 	@Test
