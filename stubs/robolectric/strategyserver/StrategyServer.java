@@ -41,24 +41,20 @@ public class StrategyServer {
 	}
 
 	static String answer(List<String> lines, String pkg, String channel) {
-		StringBuilder sb = new StringBuilder("num=error\n");
+		String strategy = "num=error\n";
+		StringBuilder cities = new StringBuilder();
 		for (String line : lines) {
 			String[] f = line.trim().split("\\s+");
-			if (line.startsWith("#") || f.length < 2) {
+			if (line.startsWith("#")) {
 				continue;
 			}
 			if (f.length == 5 && f[0].equals(pkg) && f[1].equals(channel)) {
-				sb = new StringBuilder("num=" + f[2] + "\nprovince=" + f[3] + "\nipControl=" + f[4] + "\n");
-				break;
+				strategy = "num=" + f[2] + "\nprovince=" + f[3] + "\nipControl=" + f[4] + "\n";
+			} else if (f.length == 2) {
+				cities.append(f[0]).append('=').append(f[1]).append('\n');
 			}
 		}
-		for (String line : lines) {
-			String[] f = line.trim().split("\\s+");
-			if (f.length == 2 && !line.startsWith("#")) {
-				sb.append(f[0]).append('=').append(f[1]).append('\n');
-			}
-		}
-		return sb.toString();
+		return strategy + cities;
 	}
 
 	public static void main(String[] args) throws IOException {
