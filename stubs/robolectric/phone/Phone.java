@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -39,6 +40,8 @@ public class Phone {
 	final List<Dialog> dialogs = new ArrayList<Dialog>();
 
 	public <T extends Activity> T launch(Class<T> cls) {
+		// The phone's clock shows the time of day, as a real one does.
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		return start(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
 	}
 

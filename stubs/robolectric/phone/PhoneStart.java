@@ -41,10 +41,14 @@ public class PhoneStart {
 		for (Method m : TestJni.class.getMethods()) {
 			if (m.getName().equals(words[0]) && m.getParameterCount() == words.length - 1) {
 				Object[] args = new Object[words.length - 1];
-				for (int i = 0; i < args.length; i++) {
-					Class<?> t = m.getParameterTypes()[i];
-					args[i] = t == int.class ? (Object) Integer.valueOf(words[i + 1])
-							: t == boolean.class ? (Object) Boolean.valueOf(words[i + 1]) : words[i + 1];
+				try {
+					for (int i = 0; i < args.length; i++) {
+						Class<?> t = m.getParameterTypes()[i];
+						args[i] = t == int.class ? (Object) Integer.valueOf(words[i + 1])
+								: t == boolean.class ? (Object) Boolean.valueOf(words[i + 1]) : words[i + 1];
+					}
+				} catch (NumberFormatException e) {
+					continue;
 				}
 				Object result = m.invoke(null, args);
 				return m.getReturnType() == void.class ? "done" : result;
