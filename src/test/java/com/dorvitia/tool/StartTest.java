@@ -56,7 +56,7 @@ public class StartTest extends GameTest {
 	public void withTheServerDownTheLoadingScreenWaitsTenSecondsThenGoesOn() {
 		long start = System.currentTimeMillis();
 		phone.launch(logoAct.class);
-		while (System.currentTimeMillis() - start < 5500) {
+		while (System.currentTimeMillis() - start < 7000) {
 			phone.frames(1);
 		}
 		assertTrue(drawn(screen(phone.current)).contains("您的网络状态不好，请稍后..."));

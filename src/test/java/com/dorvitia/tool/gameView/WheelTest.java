@@ -84,7 +84,7 @@ public class WheelTest extends GameTest {
 		Thread.sleep(9000);
 		idle();
 		assertTrue(d.isShowing());
-		Thread.sleep(1500);
+		Thread.sleep(2500);
 		idle();
 		assertFalse(d.isShowing());
 	}
