@@ -1,11 +1,9 @@
 package com.dorvitia.tool;
 
-import com.dorvitia.mypay.PaySuccessInterface;
-
 /**
- * 退出计费窗口的支付结果，交给游戏
+ * 退出计费窗口的支付结果：与其他计费窗口一样交给游戏
  */
-public class ExitPayResult implements PaySuccessInterface {
+public class ExitPayResult extends WinPayResult {
 	public static ExitPayResult instance;
 
 	public static ExitPayResult getInstance() {
@@ -13,20 +11,5 @@ public class ExitPayResult implements PaySuccessInterface {
 			instance = new ExitPayResult();
 		}
 		return instance;
-	}
-
-	@Override
-	public void doPaySuccess(int PaySuccessID) {
-		WinPayResult.getInstance().doPaySuccess(PaySuccessID);
-	}
-
-	@Override
-	public void doPayFalse(int PayFalseID) {
-		WinPayResult.getInstance().doPayFalse(PayFalseID);
-	}
-
-	@Override
-	public void doPayCancel(int PayCancelID) {
-		WinPayResult.getInstance().doPayCancel(PayCancelID);
 	}
 }
