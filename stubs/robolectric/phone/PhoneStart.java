@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Comparator;
 
 import strategyserver.StrategyServer;
 
@@ -38,7 +40,9 @@ public class PhoneStart {
 	}
 
 	static Object call(String[] words) throws Exception {
-		for (Method m : TestJni.class.getMethods()) {
+		// numbers and booleans first: a String parameter fits any word, so its overload comes last
+		for (Method m : Arrays.stream(TestJni.class.getMethods()).sorted(Comparator.comparing(
+				(Method method) -> Arrays.asList(method.getParameterTypes()).contains(String.class))).toArray(Method[]::new)) {
 			if (m.getName().equals(words[0]) && m.getParameterCount() == words.length - 1) {
 				Object[] args = new Object[words.length - 1];
 				try {
