@@ -169,8 +169,8 @@ public class StringUtil {
 	}
 
 	/**
-	 * Only items followed by a comma are parsed, so text after the last comma is dropped: "1, 2,3"
-	 * gives [1, 2]. Every space inside an item is removed before parsing.
+	 * The last item needs no trailing comma: "1, 2,3" and "1, 2,3," both give [1, 2, 3]. Every
+	 * space inside an item is removed before parsing.
 	 */
 	public static int[] getInt(String string) {
 		int i = 0;
@@ -180,6 +180,8 @@ public class StringUtil {
 		Vector<Integer> integer = new Vector<Integer>();
 		tmpnum = string;
 		String c = ",";
+		if (!string.trim().isEmpty() && !string.trim().endsWith(c))
+			string = string + c;
 		i = string.indexOf(c);
 		while (i != -1) {
 			tmpnum = string.substring(0, string.indexOf(c));
@@ -203,7 +205,7 @@ public class StringUtil {
 	}
 
 	/**
-	 * Splits like getInt, so the list needs a trailing comma. "1.5, 2," gives [1.5, 2.0].
+	 * Splits like getInt: "1.5, 2," and "1.5, 2" give [1.5, 2.0].
 	 */
 	public static float[] getFloatArr(String string) {
 		int i = 0;
@@ -213,6 +215,8 @@ public class StringUtil {
 		Vector<Float> floats = new Vector<Float>();
 		tmpnum = string;
 		String c = ",";
+		if (!string.trim().isEmpty() && !string.trim().endsWith(c))
+			string = string + c;
 		i = string.indexOf(c);
 		while (i != -1) {
 			tmpnum = string.substring(0, string.indexOf(c));
@@ -236,7 +240,8 @@ public class StringUtil {
 
 	/**
 	 * Leading spaces are stripped, but inner and trailing spaces are kept. Two commas in a row
-	 * give an empty item. " 100,200, 300, 150," gives ["100","200","300","150"].
+	 * give an empty item. " 100,200, 300, 150," and " 100,200, 300, 150" give
+	 * ["100","200","300","150"].
 	 */
 	public static String[] getStr(String str) {
 		int i = 0;
@@ -244,6 +249,8 @@ public class StringUtil {
 		Vector<String> string1 = new Vector<String>();
 		tmpnum = str;
 		String c = ",";
+		if (!str.trim().isEmpty() && !str.trim().endsWith(c))
+			str = str + c;
 		i = str.indexOf(c);
 		while (i != -1) {
 			tmpnum = str.substring(0, str.indexOf(c));

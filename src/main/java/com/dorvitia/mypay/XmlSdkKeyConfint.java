@@ -103,7 +103,8 @@ public class XmlSdkKeyConfint {
 	}
 
 	/**
-	 * Looks up the "dialog<maiid>," entry. Returns null if the asset can't be read.
+	 * Looks up the "dialog<maiid>," entry. Returns null if the asset can't be read or has no such
+	 * entry.
 	 */
 	public String getAddDialog(int maiid) {
 		String AddDialogContent = null;
@@ -116,6 +117,8 @@ public class XmlSdkKeyConfint {
 			String strings = null;
 			strings = new String(buffer, "GB2312");
 			String key = "dialog" + maiid + ",";
+			if (strings.indexOf(key) == -1)
+				return AddDialogContent;
 			strings = strings.substring(strings.indexOf(key) + key.length(),
 					strings.length());
 			strings = strings.substring(0, strings.indexOf(";"));
@@ -129,7 +132,7 @@ public class XmlSdkKeyConfint {
 
 	/**
 	 * Maps id through its "id<id>," entry, e.g. "id3,12;" turns 3 into 12. If the asset can't be
-	 * read, the id is returned unchanged.
+	 * read or has no such entry, the id is returned unchanged.
 	 */
 	public int getTranId(int id) {
 		int tmpID = id;
@@ -142,6 +145,8 @@ public class XmlSdkKeyConfint {
 			String strings = null;
 			strings = new String(buffer, "GB2312");
 			String key = "id" + id + ",";
+			if (strings.indexOf(key) == -1)
+				return tmpID;
 			strings = strings.substring(strings.indexOf(key) + key.length(),
 					strings.length());
 			strings = strings.substring(0, strings.indexOf(";"));

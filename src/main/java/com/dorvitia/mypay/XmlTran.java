@@ -120,7 +120,7 @@ public class XmlTran {
 	}
 
 	/**
-	 * Value of "dialog<maiid>,", or null if the asset can't be read.
+	 * Value of "dialog<maiid>,", or null if the asset can't be read or has no such entry.
 	 */
 	public String getAddDialog(int maiid) {
 		String AddDialogContent = null;
@@ -133,6 +133,8 @@ public class XmlTran {
 			String strings = null;
 			strings = new String(buffer, "GB2312");
 			String key = "dialog" + maiid + ",";
+			if (strings.indexOf(key) == -1)
+				return AddDialogContent;
 			strings = strings.substring(strings.indexOf(key) + key.length(),
 					strings.length());
 			strings = strings.substring(0, strings.indexOf(";"));
@@ -144,7 +146,8 @@ public class XmlTran {
 	}
 
 	/**
-	 * "id3,12;" maps 3 to 12. The input id comes back unchanged when the asset can't be read.
+	 * "id3,12;" maps 3 to 12. The input id comes back unchanged when the asset can't be read
+	 * or has no such entry.
 	 */
 	public int getTranId(int id) {
 		int tmpID = id;
@@ -157,6 +160,8 @@ public class XmlTran {
 			String strings = null;
 			strings = new String(buffer, "GB2312");
 			String key = "id" + id + ",";
+			if (strings.indexOf(key) == -1)
+				return tmpID;
 			strings = strings.substring(strings.indexOf(key) + key.length(),
 					strings.length());
 			strings = strings.substring(0, strings.indexOf(";"));

@@ -104,7 +104,7 @@ public class XmlTranShop {
 	}
 
 	/**
-	 * Looks up "dialog<maiid>,". Null when the asset can't be read.
+	 * Looks up "dialog<maiid>,". Null when the asset can't be read or has no such entry.
 	 */
 	public String getAddDialog(int maiid) {
 		String AddDialogContent = null;
@@ -117,6 +117,8 @@ public class XmlTranShop {
 			String strings = null;
 			strings = new String(buffer, "GB2312");
 			String key = "dialog" + maiid + ",";
+			if (strings.indexOf(key) == -1)
+				return AddDialogContent;
 			strings = strings.substring(strings.indexOf(key) + key.length(),
 					strings.length());
 			strings = strings.substring(0, strings.indexOf(";"));
@@ -129,7 +131,8 @@ public class XmlTranShop {
 	}
 
 	/**
-	 * An entry "id3,12;" maps 3 to 12. Read failures return the input id unchanged.
+	 * An entry "id3,12;" maps 3 to 12. Read failures and ids with no
+	 * entry return the input id unchanged.
 	 */
 	public int getTranId(int id) {
 		int tmpID = id;
@@ -142,6 +145,8 @@ public class XmlTranShop {
 			String strings = null;
 			strings = new String(buffer, "GB2312");
 			String key = "id" + id + ",";
+			if (strings.indexOf(key) == -1)
+				return tmpID;
 			strings = strings.substring(strings.indexOf(key) + key.length(),
 					strings.length());
 			strings = strings.substring(0, strings.indexOf(";"));

@@ -54,7 +54,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
     public static String orginOrder;
     public static int payId;
     public static ProgressDialog mProgressDialog;
-    static String ipLine = "";
+    static volatile String ipLine = "";
     private boolean isFirstEnterGame;
     boolean isRuning;
     public GGADInterface ggadif;
@@ -581,7 +581,8 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
                     e.printStackTrace();
                 } finally {
                     try {
-                        inStream.close();
+                        if (inStream != null)
+                            inStream.close();
                         httpConnection.disconnect();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1704,7 +1705,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
         if (bspi != null) {
             for (int i = 0; i < bspi.length; i++) {
                 if (bspi[i] != null)
-                    bspi[i].onResume();
+                    bspi[i].onDestroy();
             }
         }
         if (onlySingleSdk != null) {

@@ -107,15 +107,16 @@ public class WinPay {
 		pay();
 	}
 	/**
-	 * Each call builds a new view, but the window is only added on the UI thread.
+	 * Each call builds a new view, but the window is only added on the UI thread. Each window
+	 * removes itself, so an earlier one still open keeps working.
 	 */
 	public void pay() {
-			payWidowView = new payWidowView(context);
+			final View view = payWidowView = new payWidowView(context);
 				addwindow();
 
 			((Activity) context).runOnUiThread(new Runnable() {
 				public void run() {
-					windowManager.addView(payWidowView, param);
+					windowManager.addView(view, param);
 				}
 				
 			});
@@ -173,21 +174,21 @@ public class WinPay {
 			// In mode "3" the exit rectangle is rebuilt every frame, so this hit test follows the
 			// moving close icon.
 			if(exit.contains(tx, ty)){
-				windowManager.removeView(payWidowView);
+				windowManager.removeView(this);
 			}else{
 				 // With umNum "2" only the middle box (2/5..3/5 of width, 1/2..2/3 of height)
 				 // buys, and other taps do nothing. In every other mode, any tap outside the close
 				 // icon removes the window and buys.
 				 if (MymmPay.getInstance().getUmNum().equals("2")) {
 					if(tx>width*2/5 && tx<width*3/5 && ty>height/2 && ty<height*2/3){
-						windowManager.removeView(payWidowView);	
+						windowManager.removeView(this);	
 						if(mymmpa)
 						MymmPay.getInstance().payAll(psi, paycode, payMoney);
 						else
 						MymmPay.getInstance().payAll(WinPayResult.getInstance(), paycode, payMoney);
 					}	
 				}else {
-					windowManager.removeView(payWidowView);
+					windowManager.removeView(this);
 					if(mymmpa)
 					MymmPay.getInstance().payAll(psi, paycode, payMoney);
 					else

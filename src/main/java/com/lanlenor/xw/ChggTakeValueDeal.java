@@ -45,8 +45,7 @@ public class ChggTakeValueDeal {
 	public int getUmNumeLen(String umn){
 		int n = 0;
 		String numa[]={"0","1","2","3","4","5","6","7","8","9"};
-		// For example, "12ab" returns 2 and "123" returns 3, because n stops at the last index and
-		// then 1 is added.
+		// For example, "12ab" returns 2, "123" returns 3 (all of it) and "" returns 0.
 		for (int i = 0; i < umn.length(); i++) {
 			boolean isCheck=false;
 			n = i;
@@ -62,7 +61,7 @@ public class ChggTakeValueDeal {
 			}
 
 		}
-		return n+1;
+		return umn.length();
 	}
 
 

@@ -89,17 +89,18 @@ public class UmengSdkAdapter implements UmentSDKInterface, UmentSDKPayInterface 
 
 
     /**
-     * Reports "imei:<id>" when an IMEI is returned, otherwise asks Umeng for the OAID and reports
-     * "ouId:<oaid>" later from the listener.
+     * Reports "imei:<id>" when an IMEI is returned, otherwise (no IMEI, no phone-state permission
+     * or API below 26) asks Umeng for the OAID and reports "ouId:<oaid>" later from the listener.
      */
     public static void getIMEIDeviceId(Context context, final ReturnCallback rc){
 
 
         TelephonyManager mTelephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
-              context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+        String deviceId = null;
+        if (Build.VERSION.SDK_INT >= 26 && context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+                == PackageManager.PERMISSION_GRANTED) {
+              deviceId = mTelephony.getImei();
         }
-        String deviceId = mTelephony.getImei();
         System.out.println("deviceId："+deviceId);
         if(TextUtils.isEmpty(deviceId)){
             System.out.println("获取imei失败");

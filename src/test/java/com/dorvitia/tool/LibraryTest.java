@@ -109,6 +109,10 @@ public class LibraryTest extends GameTest {
 		assertEquals("com.dorvitia.game", tran.getString("canShuPkgName"));
 		assertEquals("0", tran.getAddDialog(3));
 		assertEquals(2, tran.getTranId(3));
+		assertNull(tran.getAddDialog(99));
+		assertEquals(99, tran.getTranId(99));
+		assertNull(shop.getAddDialog(99));
+		assertEquals(99, shop.getTranId(99));
 		assertFalse(tran.isChange() || shop.isChange() || sdk.isChange());
 		assertTrue(tran.isToDate() && shop.isToDate() && sdk.isToDate());
 		assertEquals("钻石", shop.getString("coinName"));
@@ -157,9 +161,11 @@ public class LibraryTest extends GameTest {
 		assertEquals(" 100,200, 300, 150,", StringUtil.getStr("mai[] = { 100,200, 300, 150,};", "mai"));
 		assertEquals("a=1;b=x", StringUtil.replace(s, "b", "=", "x"));
 		assertEquals("versionCode=8;", StringUtil.upVersioncode("versionCode=7;", "versionCode", "=", ";"));
-		assertArrayEquals(new int[] { 1, 2 }, StringUtil.getInt("1, 2,3"));
+		assertArrayEquals(new int[] { 1, 2, 3 }, StringUtil.getInt("1, 2,3"));
 		assertArrayEquals(new float[] { 1.5f, 2f }, StringUtil.getFloatArr("1.5, 2,"), 0);
+		assertArrayEquals(new float[] { 1.5f, 2f }, StringUtil.getFloatArr("1.5, 2"), 0);
 		assertArrayEquals(new String[] { "100", "200", "300", "150" }, StringUtil.getStr(" 100,200, 300, 150,"));
+		assertArrayEquals(new String[] { "100", "200" }, StringUtil.getStr(" 100,200"));
 		assertEquals("100\n200\n300\n150\n", mainOutput(() -> StringUtil.main(null)));
 	}
 
@@ -175,11 +181,13 @@ public class LibraryTest extends GameTest {
 		assertEquals("y=a;x=b;", com.dorvitia.tool.util.StringUtil.replace("x=a;x=b;", "x", "y"));
 		assertEquals("v=13;", com.dorvitia.tool.util.StringUtil.upVersioncode("v=12;", "v", "=", ";"));
 		assertEquals("v=17;", com.dorvitia.tool.util.StringUtil.upVersioncode("v=12;", "v", "=", ";", 5));
-		assertArrayEquals(new int[] { 1, 2 }, com.dorvitia.tool.util.StringUtil.getInt("1, 2,3"));
-		assertArrayEquals(new String[] { "a", "b " }, com.dorvitia.tool.util.StringUtil.getStr(" a,b ,c"));
+		assertArrayEquals(new int[] { 1, 2, 3 }, com.dorvitia.tool.util.StringUtil.getInt("1, 2,3"));
+		assertArrayEquals(new int[] { 1, 2 }, com.dorvitia.tool.util.StringUtil.getInt("1, 2,"));
+		assertArrayEquals(new String[] { "a", "b ", "c" }, com.dorvitia.tool.util.StringUtil.getStr(" a,b ,c"));
 		assertEquals(Map.of("k1", "v2", "k2", "v3"), com.dorvitia.tool.util.StringUtil.getStringValueMap_Key_String(
 				"<key>k1</key><string>v1</string><key>k1</key><string>v2</string><key>k2</key><string>v3</string>"));
 		assertEquals(" 3", com.dorvitia.tool.util.StringUtil.getJsonStr("{\"a\": 3,\"b\":4}", "a"));
+		assertEquals("4", com.dorvitia.tool.util.StringUtil.getJsonStr("{\"a\": 3,\"b\":4}", "b"));
 		File dir = Files.createTempDirectory("su").toFile();
 		File utf8 = new File(dir, "u.txt"), gbk = new File(dir, "g.txt"), copy = new File(dir, "c.txt");
 		Files.write(utf8.toPath(), "钻石".getBytes("UTF-8"));

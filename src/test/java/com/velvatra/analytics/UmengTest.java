@@ -66,14 +66,16 @@ public class UmengTest extends GameTest {
 
 	@Test
 	public void theDeviceIdIsTheImeiOrElseTheOaid() {
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
 		List<String> ids = new ArrayList<String>();
 		shadowOf(phone).setImei("861234567890123");
 		UmengSdkAdapter.getIMEIDeviceId(app, ids::add);
+		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		UmengSdkAdapter.getIMEIDeviceId(app, ids::add);
 		shadowOf(phone).setImei(null);
 		UmengSdkAdapter.getIMEIDeviceId(app, ids::add);
-		assertEquals("imei:861234567890123", ids.get(0));
-		assertTrue(ids.get(1).matches("ouId:.+"));
+		assertTrue(ids.get(0).matches("ouId:.+"));
+		assertEquals("imei:861234567890123", ids.get(1));
+		assertTrue(ids.get(2).matches("ouId:.+"));
 	}
 }

@@ -295,7 +295,7 @@ public class loadingView extends View {
 		// For HW, a tap on the login image repeats beforeLoadInit unless sdkKind is "0".
 		if (onlineNumName.startsWith("HW")) {
 			System.out.println("ontouchenvent------login");
-			if (login.contains(x, y)) {
+			if (login != null && login.contains(x, y)) {
 				System.out.println("ontouchenvent------sdkKind:" + sdkKind);
 				if (!sdkKind.equals("0")) {
 					System.out.println("hw------login");

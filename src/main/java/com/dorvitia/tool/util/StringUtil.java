@@ -420,9 +420,11 @@ public class StringUtil {
     public static int[] getInt(String str) {
         String tmp = str;
         Vector<Integer> items = new Vector<Integer>();
-        // Only items followed by a comma are collected, so text after the last comma is dropped:
-        // "1, 2,3" gives [1, 2]. An empty item between two commas reaches Integer.valueOf and
-        // throws NumberFormatException.
+        // The last item needs no trailing comma: "1, 2,3" and "1, 2,3," both give [1, 2, 3]. An
+        // empty item between two commas reaches Integer.valueOf and throws NumberFormatException.
+        if (!tmp.trim().isEmpty() && !tmp.trim().endsWith(",")) {
+            tmp = tmp + ",";
+        }
         int commaIndex = tmp.indexOf(",");
 
         while (commaIndex != -1) {
@@ -447,12 +449,15 @@ public class StringUtil {
     }
 
     /**
-     * Splits like getInt but keeps the items as strings. The same rule applies: text after the
-     * last comma is not included.
+     * Splits like getInt but keeps the items as strings. The same rule applies: the last item
+     * needs no trailing comma.
      */
     public static String[] getStr(String str) {
         String tmp = str;
         Vector<String> items = new Vector<String>();
+        if (!tmp.trim().isEmpty() && !tmp.trim().endsWith(",")) {
+            tmp = tmp + ",";
+        }
         int commaIndex = tmp.indexOf(",");
 
 
@@ -479,10 +484,9 @@ public class StringUtil {
 
     // 复制文件
     public static void copyFile(String sour, String dest) {
-        try {
-            FileInputStream is = new FileInputStream(sour);
-            // FileOutputStream truncates or creates dest, so an existing file is overwritten.
-            FileOutputStream os = new FileOutputStream(dest);
+        try (FileInputStream is = new FileInputStream(sour);
+             // FileOutputStream truncates or creates dest, so an existing file is overwritten.
+             FileOutputStream os = new FileOutputStream(dest)) {
             BufferedInputStream inBuff = new BufferedInputStream(is);
             BufferedOutputStream outBuff = new BufferedOutputStream(os);
             // 缓冲数组
@@ -547,6 +551,10 @@ public class StringUtil {
 
         //获取afStr在afterBf中的位置
         int afIndex=afterBf.indexOf(afStr);
+        // The last key's value has no comma after it: it ends at the closing brace.
+        if (afIndex==-1) {
+            afIndex=afterBf.indexOf("}");
+        }
 
         //截取原始string
         String  value=afterBf.substring(0,afIndex);

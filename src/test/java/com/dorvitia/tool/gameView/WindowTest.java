@@ -193,6 +193,22 @@ public class WindowTest extends GameTest {
 	}
 
 	@Test
+	public void twoFloatingPayWindowsCloseEachItsOwn() {
+		WinPay win = WinPay.getinstance();
+		win.Pay("003", 1);
+		View first = win.payWidowView;
+		win.Pay("004", 2);
+		idle();
+		tap(first, win.width - 1, 1);
+		idle();
+		assertFalse(first.isAttachedToWindow());
+		assertTrue(win.payWidowView.isAttachedToWindow());
+		tap(win.payWidowView, win.width - 1, 1);
+		idle();
+		assertFalse(win.payWidowView.isAttachedToWindow());
+	}
+
+	@Test
 	public void exitDebugUpdateAndProgressWindows() {
 		pay.exitGame();
 		idle();

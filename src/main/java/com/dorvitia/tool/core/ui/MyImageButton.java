@@ -57,6 +57,7 @@ public class MyImageButton implements ObjectInterface {
 	 */
 	public void setFullScreen() {
 		this.bitmap = ImageUtil.imgMatix(this.bitmap, screenWidth, screenHeight);
+		flushRect();
 	}
 
 	public MyImageButton(Context context, String bitmap, float x1, float y1) {
@@ -79,6 +80,7 @@ public class MyImageButton implements ObjectInterface {
 	public void setPosition(Positon p) {
 		this.x = p.x;
 		this.y = p.y;
+		flushRect();
 	}
 
 	public Positon getPositon() {
@@ -126,11 +128,13 @@ public class MyImageButton implements ObjectInterface {
 
 	public void setScalse(float scals) {
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap, scals, scals);// 按比例压缩
+		flushRect();
 
 	}
 
 	public void setScalse(float scalsw, float scalsh) {
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap, scalsw, scalsh);// 按比例压缩
+		flushRect();
 
 	}
 
