@@ -38,8 +38,7 @@ public class XmlTran {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			strings = strings.substring(strings.indexOf("change" + ",")
 					+ "change".length() + 1, strings.length());
 			String string = strings.substring(0, strings.indexOf(";"));
@@ -88,9 +87,7 @@ public class XmlTran {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
-			return strings;
+			return new String(buffer, "GB2312");
 		} catch (Exception e) {
 			return null;
 		}
@@ -107,8 +104,7 @@ public class XmlTran {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			strings = strings.substring(strings.indexOf(id + ",")
 					+ (id + ",").length(), strings.length());
 			return strings.substring(0, strings.indexOf(";"));
@@ -130,8 +126,7 @@ public class XmlTran {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			String key = "dialog" + maiid + ",";
 			if (strings.indexOf(key) == -1)
 				return AddDialogContent;
@@ -157,8 +152,7 @@ public class XmlTran {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			String key = "id" + id + ",";
 			if (strings.indexOf(key) == -1)
 				return tmpID;

@@ -38,8 +38,7 @@ public class XmlTranShop {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			strings = strings.substring(strings.indexOf("change" + ",")
 					+ "change".length() + 1, strings.length());
 			String string = strings.substring(0, strings.indexOf(";"));
@@ -91,8 +90,7 @@ public class XmlTranShop {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			strings = strings.substring(strings.indexOf(id + ",")
 					+ (id + ",").length(), strings.length());
 			return strings.substring(0, strings.indexOf(";"));
@@ -114,8 +112,7 @@ public class XmlTranShop {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			String key = "dialog" + maiid + ",";
 			if (strings.indexOf(key) == -1)
 				return AddDialogContent;
@@ -142,8 +139,7 @@ public class XmlTranShop {
 			byte[] buffer = new byte[size];
 			inStream.read(buffer);
 			inStream.close();
-			String strings = null;
-			strings = new String(buffer, "GB2312");
+			String strings = new String(buffer, "GB2312");
 			String key = "id" + id + ",";
 			if (strings.indexOf(key) == -1)
 				return tmpID;
