@@ -83,16 +83,14 @@ public class StringUtil {
 	public static String replace(String totalStr, String bjStr, String bfStr,
 			String afStr, String rpconent) {
 		int biaozhunLocation = totalStr.indexOf(bjStr);
-		String Str1 = totalStr.substring(0, biaozhunLocation);
-		String Str2 = totalStr.substring(biaozhunLocation, totalStr.length());
-		int bf = Str2.indexOf(bfStr);
-		String totalStr4 = Str2.substring(0, bfStr.length() + bf);
-		String totalStr5 = Str2.substring(bfStr.length() + bf, Str2.length());
-		int af = totalStr5.indexOf(afStr);
-		String Str6 = totalStr5.substring(0, af);
-		String Str78 = rpconent;
-		String Str8 = totalStr5.substring(af, totalStr5.length());
-		String result = Str1 + totalStr4 + Str78 + Str8;
+		String beforeTotalStr = totalStr.substring(0, biaozhunLocation);
+		String afterTotalStr = totalStr.substring(biaozhunLocation, totalStr.length());
+		int bf = afterTotalStr.indexOf(bfStr);
+		String bfPart = afterTotalStr.substring(0, bfStr.length() + bf);
+		String afterBf = afterTotalStr.substring(bfStr.length() + bf, afterTotalStr.length());
+		int af = afterBf.indexOf(afStr);
+		String afterAf = afterBf.substring(af, afterBf.length());
+		String result = beforeTotalStr + bfPart + rpconent + afterAf;
 		return result;
 	}
 
@@ -103,14 +101,14 @@ public class StringUtil {
 	public static String getStr(String totalStr, String bjStr, String bfStr,
 			String afStr) {
 		int biaozhunLocation = totalStr.indexOf(bjStr);
-		String Str1 = totalStr.substring(0, biaozhunLocation);
-		String Str2 = totalStr.substring(biaozhunLocation, totalStr.length());
-		int bf = Str2.indexOf(bfStr);
-		String totalStr4 = Str2.substring(0, bfStr.length() + bf);
-		String totalStr5 = Str2.substring(bfStr.length() + bf, Str2.length());
-		int af = totalStr5.indexOf(afStr);
-		String Str6 = totalStr5.substring(0, af);
-		return Str6;
+		String beforeTotalStr = totalStr.substring(0, biaozhunLocation);
+		String afterTotalStr = totalStr.substring(biaozhunLocation, totalStr.length());
+		int bf = afterTotalStr.indexOf(bfStr);
+		String bfPart = afterTotalStr.substring(0, bfStr.length() + bf);
+		String afterBf = afterTotalStr.substring(bfStr.length() + bf, afterTotalStr.length());
+		int af = afterBf.indexOf(afStr);
+		String value = afterBf.substring(0, af);
+		return value;
 	}
 	/**
 	 * Same search with braces as delimiters. Example: getStr("mai[] = { 100,200, 300, 150,};",
@@ -121,14 +119,14 @@ public class StringUtil {
 		String afStr="}";
 		
 		int biaozhunLocation = totalStr.indexOf(bjStr);
-		String Str1 = totalStr.substring(0, biaozhunLocation);
-		String Str2 = totalStr.substring(biaozhunLocation, totalStr.length());
-		int bf = Str2.indexOf(bfStr);
-		String totalStr4 = Str2.substring(0, bfStr.length() + bf);
-		String totalStr5 = Str2.substring(bfStr.length() + bf, Str2.length());
-		int af = totalStr5.indexOf(afStr);
-		String Str6 = totalStr5.substring(0, af);
-		return Str6;
+		String beforeTotalStr = totalStr.substring(0, biaozhunLocation);
+		String afterTotalStr = totalStr.substring(biaozhunLocation, totalStr.length());
+		int bf = afterTotalStr.indexOf(bfStr);
+		String bfPart = afterTotalStr.substring(0, bfStr.length() + bf);
+		String afterBf = afterTotalStr.substring(bfStr.length() + bf, afterTotalStr.length());
+		int af = afterBf.indexOf(afStr);
+		String value = afterBf.substring(0, af);
+		return value;
 	}
 
 	/**
@@ -137,13 +135,13 @@ public class StringUtil {
 	public static String replace(String totalStr, String bjStr, String bfStr,
 			String rpconent) {
 		int biaozhunLocation = totalStr.indexOf(bjStr);
-		String Str1 = totalStr.substring(0, biaozhunLocation);
-		String Str2 = totalStr.substring(biaozhunLocation, totalStr.length());
-		int bf = Str2.indexOf(bfStr);
-		String totalStr4 = Str2.substring(0, bfStr.length() + bf);
+		String beforeTotalStr = totalStr.substring(0, biaozhunLocation);
+		String afterTotalStr = totalStr.substring(biaozhunLocation, totalStr.length());
+		int bf = afterTotalStr.indexOf(bfStr);
+		String bfPart = afterTotalStr.substring(0, bfStr.length() + bf);
 		System.out.println(rpconent);
 
-		String result = Str1 + totalStr4 + rpconent;
+		String result = beforeTotalStr + bfPart + rpconent;
 		return result;
 	}
 
@@ -154,17 +152,16 @@ public class StringUtil {
 	public static String upVersioncode(String totalStr, String bjStr,
 			String bfStr, String afStr) {
 		int biaozhunLocation = totalStr.indexOf(bjStr);
-		String Str1 = totalStr.substring(0, biaozhunLocation);
-		String Str2 = totalStr.substring(biaozhunLocation, totalStr.length());
-		int bf = Str2.indexOf(bfStr);
-		String totalStr4 = Str2.substring(0, bfStr.length() + bf);
-		String totalStr5 = Str2.substring(bfStr.length() + bf, Str2.length());
-		int af = totalStr5.indexOf(afStr);
-		String Str6 = totalStr5.substring(0, af);
-		int Str7 = Integer.valueOf(Str6) + 1;
-		String Str78 = Str7 + "";
-		String Str8 = totalStr5.substring(af, totalStr5.length());
-		String result = Str1 + totalStr4 + Str78 + Str8;
+		String beforeTotalStr = totalStr.substring(0, biaozhunLocation);
+		String afterTotalStr = totalStr.substring(biaozhunLocation, totalStr.length());
+		int bf = afterTotalStr.indexOf(bfStr);
+		String bfPart = afterTotalStr.substring(0, bfStr.length() + bf);
+		String afterBf = afterTotalStr.substring(bfStr.length() + bf, afterTotalStr.length());
+		int af = afterBf.indexOf(afStr);
+		String versionCode = afterBf.substring(0, af);
+		versionCode = (Integer.valueOf(versionCode) + 1) + "";
+		String afterAf = afterBf.substring(af, afterBf.length());
+		String result = beforeTotalStr + bfPart + versionCode + afterAf;
 		return result;
 	}
 
