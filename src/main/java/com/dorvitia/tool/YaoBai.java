@@ -47,15 +47,15 @@ public class YaoBai {
 		this.totaolangle=totalangle;
 		this.pl=pl;
 		int r = (int) (Math.random() * 100) + 1;
-		int j2 = 0;
-		int j3 = 0;
-		for (j2 = 0; j2 < pl.length; j2++) {
-			j3 += pl[j2];
-			if (j3 >= r) {
+		int index = 0;
+		int sum = 0;
+		for (index = 0; index < pl.length; index++) {
+			sum += pl[index];
+			if (sum >= r) {
 				break;
 			}
 		}
-		zx=j2;
+		zx=index;
 	}
 
 	public int getZX() {

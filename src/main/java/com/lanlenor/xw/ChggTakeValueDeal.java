@@ -19,24 +19,24 @@ public class ChggTakeValueDeal {
 
 	public void init(Context mcontext){
 		System.out.println("====处理广告值====");
-		String Um_Number = SPUtil.getValue(mcontext,"realNum", "0");
-		Printlog(",realNum:" + Um_Number);
+		String realNum = SPUtil.getValue(mcontext,"realNum", "0");
+		Printlog(",realNum:" + realNum);
 		this.context=mcontext;
 
 		// Only the one character after each marker is read. For example, "GD1GG2" gives GDOpen 1
 		// and GGType 2, and "GD12" gives 1. A marker at the very end, or a non-digit after it,
 		// throws.
-		int index5 = Um_Number.indexOf("GD");
-		if (index5 != -1) {
-			GDOpen = Integer.valueOf(Um_Number.substring(index5 + 2,
-					index5 + 3));
-			Printlog(index5 + ",GDOpen:" + GDOpen);
+		int gdIndex = realNum.indexOf("GD");
+		if (gdIndex != -1) {
+			GDOpen = Integer.valueOf(realNum.substring(gdIndex + 2,
+					gdIndex + 3));
+			Printlog(gdIndex + ",GDOpen:" + GDOpen);
 		}
-		int index6 = Um_Number.indexOf("GG");
-		if (index6 != -1) {
-			GGType = Integer.valueOf(Um_Number.substring(index6 + 2,
-					index6 + 3));
-			Printlog(index6 + ",GGType:" + GGType);
+		int ggIndex = realNum.indexOf("GG");
+		if (ggIndex != -1) {
+			GGType = Integer.valueOf(realNum.substring(ggIndex + 2,
+					ggIndex + 3));
+			Printlog(ggIndex + ",GGType:" + GGType);
 		}
 
 	}
@@ -56,7 +56,7 @@ public class ChggTakeValueDeal {
 					break;
 				}
 			}
-			if(isCheck==false){
+			if(!isCheck){
 				return n;
 			}
 

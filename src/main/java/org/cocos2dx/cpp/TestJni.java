@@ -521,9 +521,9 @@ public class TestJni implements PayListener {
 
 	public static boolean isVivo(){return   OaidManager.getInstance().gamechannel== OaidManager.Channel.VIVO;}
 
-	public static void sendAdAction_str(String abc){
+	public static void sendAdAction_str(String action){
 		System.out.println("sendAdAction：");
-		OaidManager.getInstance().sendAdAction(abc,mMainActivity);
+		OaidManager.getInstance().sendAdAction(action,mMainActivity);
 	}
 
 	/**
