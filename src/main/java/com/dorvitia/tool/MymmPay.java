@@ -203,11 +203,9 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
     }
 
     public static BaseSDKPayInterface callReflectConstructor(String s1) {
-        BaseSDKPayInterface mgci;
         try {
             Class<?> cla = Class.forName(s1);
-            mgci = (BaseSDKPayInterface) cla.newInstance();
-            return mgci;
+            return (BaseSDKPayInterface) cla.newInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +219,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
         if (isloadMiguSo != null) {
             BaseSDKPayInterface[] bsp = new BaseSDKPayInterface[isloadMiguSo.length];
             for (int i = 0; i < bsp.length; i++) {
-                if (isloadMiguSo[i] == true) {
+                if (isloadMiguSo[i]) {
                     bsp[i] = callReflectConstructor(cla[i]);
                 }
             }
@@ -304,8 +302,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        double numbert = Math.random() * 2000 + 5000;
-                        long dtime = (long) numbert;
+                        long dtime = (long) (Math.random() * 2000 + 5000);
                         try {
                             Thread.sleep(dtime);
                         } catch (InterruptedException e) {
@@ -322,7 +319,6 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
     class ReceiverHandler extends Handler {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int what = msg.what;
         }
     }
 
@@ -380,7 +376,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
             }
 
             Printlog("==isccsdk==" + isccsdk);
-            if (isccsdk == true) {
+            if (isccsdk) {
                 canCCPay = true;
 
                 String[] pbArea = { "广东", "北京", "浙江", "南京", "厦门" };
@@ -437,8 +433,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
             rday = "0";
         }
         if (!(Integer.valueOf(rday) == date)) {
-            String tQ = "" + date;
-            RecordOpreate.getInstance().saveData("date", tQ);
+            RecordOpreate.getInstance().saveData("date", "" + date);
         }
         String ft = RecordOpreate.getInstance().getData("falseTime");
         if (ft == null) {
@@ -940,7 +935,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
 
     public String getIpSring() {
         String num = "";
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceid;
         try {
             deviceid = tm.getSimSerialNumber();
@@ -1033,18 +1028,17 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
     }
 
     @Override
-    public void freePay(int ind, final int coin) {
+    public void freePay(final int ind, final int coin) {
         float totalMoney = Float.valueOf(RecordOpreate.getInstance().getData(RecordOpreate.totalMoey));
         float limitm = MessageUtil.getInstance().limitMoney;
         Printlog("totalMoey:" + totalMoney + ",limitMoney" + limitm);
         if (totalMoney >= limitm) {
             return;
         }
-        final int id = ind;
 
         ((Activity) context).runOnUiThread(new Runnable() {
             public void run() {
-                new DialogFreePay(context, id).Pay(coin);
+                new DialogFreePay(context, ind).Pay(coin);
             }
         });
     }
@@ -1211,10 +1205,10 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
         if (ADOpen) {
             System.out.println("adfadfadfadfadfadfadfadfadfadfadf" + adf);
             if (adf != null) {
-                adf.init(context, MymmPay.this);
+                adf.init(context, this);
             }
             if (adif2 != null) {
-                adif2.init(context, MymmPay.this);
+                adif2.init(context, this);
             }
 
             Printlog("===========MessageUtil.getInstance().getGDOpen()========" + MessageUtil.getInstance().getGDOpen());
@@ -1232,7 +1226,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
             Printlog("========MessageUtil.getInstance().getGGOpen()===2222====" + MessageUtil.getInstance().getGGOpen());
 
             if (ggadif != null) {
-                ggadif.init(context, MymmPay.this);
+                ggadif.init(context, this);
                 if (MessageUtil.getInstance().getGGOpen() >= 1) {
                     ggStat = System.currentTimeMillis();
                     if (!initOver) {
@@ -1278,9 +1272,6 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
     public void payResultSuccess() {
 
         float totalMoney = Float.valueOf(RecordOpreate.getInstance().getData(RecordOpreate.totalMoey));
-        if (totalMoney < MessageUtil.getInstance().limitMoney) {
-            float limitMoney = MessageUtil.getInstance().limitMoney;
-        }
         totalMoney = totalMoney + payCodeMoney;
         RecordOpreate.getInstance().saveData(RecordOpreate.totalMoey, totalMoney + "");
         psif.doPaySuccess(payId);
@@ -1288,7 +1279,7 @@ public class MymmPay extends BaseModelCla implements MymmPayInterFace {
         statPtime = System.currentTimeMillis();
         if (dpv != null) {
             for (int i = dpv.size() - 1; i >= 0; i--) {
-                DialogPay dp = (DialogPay) dpv.get(i);
+                Dialog dp = dpv.get(i);
                 dp.dismiss();
                 dpv.remove(dp);
             }
