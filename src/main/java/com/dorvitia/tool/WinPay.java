@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -62,7 +63,7 @@ public class WinPay {
 	private void addwindow() { 
 		param = new WindowManager.LayoutParams();
 			param.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		param.format = 1;
+		param.format = PixelFormat.RGBA_8888;
 		param.flags =WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		param.flags |= WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
 		param.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
@@ -70,7 +71,7 @@ public class WinPay {
 		param.gravity = Gravity.CENTER;
 		param.width=payBG.getWidth();
 		param.height=payBG.getHeight();
-		windowManager = (WindowManager) context.getSystemService("window");
+		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 	}
 	
 	/**

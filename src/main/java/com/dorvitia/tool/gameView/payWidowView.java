@@ -85,7 +85,7 @@ public class payWidowView extends View {
 					"extendsImage/xx.png");
 			back = ImageUtil.imgMatix(back, min / 18, min / 18);
 			exit = new RectF(width - back.getWidth(), 0, width,
-					0 + back.getHeight());
+					back.getHeight());
 
 		} else {
 			button = ImageUtil.getImageFromAssetsFile(context,
@@ -120,7 +120,7 @@ public class payWidowView extends View {
 		float leftjg = 5 * scalemin;
 		float topjg = -3 * scalemin;
 
-		exit = new RectF(width - back.getWidth(), 0, width, 0 + back.getHeight());
+		exit = new RectF(width - back.getWidth(), 0, width, back.getHeight());
 		if(MymmPay.getInstance().getUmNumber()==2) {
 			exit = new RectF(width * 3 / 4 + leftjg,
 					height/5+topjg,
@@ -191,7 +191,7 @@ public class payWidowView extends View {
 		 */
 		if (exit.contains(x, y)) {
 			SharedPreferences setting = context.getSharedPreferences(
-					"CitiGame.ini", 0);
+					"CitiGame.ini", Context.MODE_PRIVATE);
 			int closetime = setting.getInt("CLOSE_TIME", 0);
 			closetime++;
 			setting.edit().putInt("CLOSE_TIME", closetime).commit();
