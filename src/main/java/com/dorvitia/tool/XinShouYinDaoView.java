@@ -25,7 +25,7 @@ public class XinShouYinDaoView extends SurfaceView implements Runnable ,PaySucce
 	private SurfaceHolder mSurfaceHolder = getHolder();
 
 	private Canvas mCanvas ;
-	private Bitmap mBitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);;
+	private Bitmap mBitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
 
 	public boolean isRun;
 	private Bitmap[] yindao;

@@ -79,11 +79,7 @@ public class XmlConfig extends BaseModelCla{
 		String moneys = XmlTranShop.getInstance().getString("money");
 		mai = StringUtil.getInt(StringUtil.getStr(miai, "mai"));
 		song = StringUtil.getInt(StringUtil.getStr(songs, "song"));
-		for (int i = 0; i < song.length; i++) {
-		}
 		money = StringUtil.getInt(StringUtil.getStr(moneys, "money"));
-		for (int i = 0; i < money.length; i++) {
-		}
 		String coins = XmlTranShop.getInstance().getString(title+"coin");
 		coin = StringUtil.getInt(StringUtil.getStr(coins, "coin"));
 		String Tmones = XmlTranShop.getInstance().getString(title+"Tmone");
@@ -92,7 +88,7 @@ public class XmlConfig extends BaseModelCla{
 		goodItem = StringUtil.getStr(StringUtil.getStr(goodItems, "goodItem"));
 		// Reads Tmone[0]. An empty list throws into the catch.
 		MenuPresentText_1="提示:抢礼包咯！礼包内含10个"+coinName+"！点击购买您将支付"+Tmone[0]+"元。";
-		MenuPresentText_5=mai[mai.length-1]+"个 ";;
+		MenuPresentText_5=mai[mai.length-1]+"个 ";
 		MenuPresentText_6=song[song.length-1]+"个 ";
 		// Uses the last entries of mai, song and money. For example, mai ending 100 and song
 		// ending 20 give 120 in the text. money is int, so the price shows no decimals.

@@ -68,7 +68,7 @@ public class ZPpayWidowView extends View {
 		bg1 = ImageUtil.imgMatixBili(bg1, scale);
 		config1 = ImageUtil.imgMatixBili(config1, scale);
 
-		exit = new RectF(width + 0, 0, width, 0);
+		exit = new RectF(width, 0, width, 0);
 
 		float cry = height * 2 / 3;
 		config1Rect = new RectF(

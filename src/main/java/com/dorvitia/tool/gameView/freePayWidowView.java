@@ -70,14 +70,13 @@ public class freePayWidowView extends View {
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(textSize);
 		canvas.drawBitmap(payBG, 0, 0, paint);
-		int ww = width;
 		int www = (int) paint.measureText(str);
 		paint.setAlpha(120);
 
 		if (MymmPay.getInstance().getUmNumber() == 2) {
-			canvas.drawText(str, ww / 2 - www / 2, height / 2, paint);
+			canvas.drawText(str, width / 2 - www / 2, height / 2, paint);
 		} else {
-			canvas.drawText(str, ww / 2 - www / 2, height * 7 / 8, paint);
+			canvas.drawText(str, width / 2 - www / 2, height * 7 / 8, paint);
 		}
 
 		canvas.drawBitmap(button, buttonRect.left, buttonRect.top, paint);
@@ -87,9 +86,6 @@ public class freePayWidowView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		float x = event.getX();
-		float y = event.getY();
-
 		dialog.dismiss();
 		WinPayResult.getInstance().freeResult(true, time, coinNum);
 

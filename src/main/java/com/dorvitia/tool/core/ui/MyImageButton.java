@@ -32,8 +32,8 @@ public class MyImageButton implements ObjectInterface {
 		float beilix = scale;
 		float beiliy = scale;
 		if (isScalWH) {
-			beilix = 1 * MyCanvasView.scalew;
-			beiliy = 1 * MyCanvasView.scaleh;
+			beilix = MyCanvasView.scalew;
+			beiliy = MyCanvasView.scaleh;
 		}
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap, beilix, beiliy);// 按比例压缩
 		flushRect();
@@ -48,7 +48,7 @@ public class MyImageButton implements ObjectInterface {
 		screenHeight = MyCanvasView.screenHeight;
 		scale = MyCanvasView.scale;
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap,
-				1 * MyCanvasView.scalew, 1 * MyCanvasView.scaleh);// 按比例压缩
+				MyCanvasView.scalew, MyCanvasView.scaleh);// 按比例压缩
 		flushRect();
 	}
 
@@ -69,7 +69,7 @@ public class MyImageButton implements ObjectInterface {
 		scale = MyCanvasView.scale;
 		this.bitmap = ImageUtil.getImageFromAssetsFile(context, bitmap);
 		this.bitmap = ImageUtil.imgMatixBili(this.bitmap,
-				1 *MyCanvasView.scalew, 1 *MyCanvasView.scaleh);// 按比例压缩
+				MyCanvasView.scalew, MyCanvasView.scaleh);// 按比例压缩
 		flushRect();
 	}
 
@@ -84,8 +84,7 @@ public class MyImageButton implements ObjectInterface {
 	}
 
 	public Positon getPositon() {
-		Positon p = new Positon(x, y);
-		return p;
+		return new Positon(x, y);
 	}
 
 	@Override
